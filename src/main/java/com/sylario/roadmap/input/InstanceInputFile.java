@@ -38,7 +38,7 @@ public class InstanceInputFile extends InputFile
 	}
 	public String getHeader()
 	{
-		return "name domains level techs interv";
+		return "name domains level techs interv abandon";
 	}
 	public int getDomainCount()
 	{
