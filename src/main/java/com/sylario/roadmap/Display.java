@@ -40,6 +40,10 @@ public class Display {
         for (int i=0; i<allIntervs.size(); i++) {
             Interv interv = allIntervs.get(i);
             DefaultGraphCell cell = m_jgAdapter.getVertexCell(interv);
+            // An intervention outside the graph, such as an abandoned one, has no cell to place.
+            if (cell == null) {
+                continue;
+            }
             AttributeMap attr = cell.getAttributes();
             RectangularShape bounds = GraphConstants.getBounds(attr);
 
