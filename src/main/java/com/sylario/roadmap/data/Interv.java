@@ -191,9 +191,9 @@ public class Interv {
      *            given intervention.
      */
     public void comparePredecessorDate(DirectedGraph dg, Interv interv) {
-	// Only a return of -1 from compareDateTo is reported here. The walk follows successors exactly
-	// as comparePredecessorAbandon does.
-	if (compareDateTo(interv) < 0) {
+	// A return of -1 or 0 from compareDateTo is reported here: the successor must start after the
+	// predecessor's last unit. The walk follows successors exactly as comparePredecessorAbandon does.
+	if (compareDateTo(interv) <= 0) {
 	    Checker.error("The intervention "
 		    + getNumber()
 		    + " begins before the end of the intervention "
