@@ -146,8 +146,8 @@ public class Checker {
 
         // display for which interventions, you abandon
         for (int i = 0; i < maxcount; i++) {
-            // Only numbers found in neither file leave a null slot here.
-            if (this.intervs_.get(i) == null) {
+            // A number found in neither file leaves a null slot and is passed over here.
+            if (this.intervs_.get(i) != null && this.intervs_.isAbandon(i)) {
                 warning(new StringBuffer("Abandon de l'intervention ").append(i + 1).toString());
             }
         }
