@@ -22,9 +22,12 @@ class CheckerRulesTest {
     @TempDir
     Path dir;
 
+    /**
+     * The small heap turns a parse that never ends into a quick OutOfMemoryError.
+     */
     private static void assertExit1(List<String> args, String message) throws Exception {
         List<String> cmd = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-cp", System.getProperty("java.class.path"), Checker.class.getName()));
+                "-Xmx64m", "-cp", System.getProperty("java.class.path"), Checker.class.getName()));
         cmd.addAll(args);
         Process p = new ProcessBuilder(cmd).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         String err = new String(p.getErrorStream().readAllBytes());
@@ -125,6 +128,18 @@ class CheckerRulesTest {
     void duplicatedOrBadSolutionLine() throws Exception {
         assertBroken("ointerv", "6 2 0 1", "6 2 0 1\n6 2 50 1", "*** Duplicated intervention number in output: 6");
         assertBroken("ointerv", "3 1 0 2", "3 1 0 x", "OintervLine - Bad line 3: (3 1 0 x)");
+    }
+
+    @Test
+    void listHoldingACommaIsABadLine() throws Exception {
+        assertBroken("interv", "2 20 [1]", "2 20 [1,]", "IntervLine: Bad line at 2 [2 20 [1,] 2 5 2 1 0 0]");
+        assertBroken("team", "[1 2]", "[1,2]", "TeamLine - Bad line 1: (1 [4] [1,2] [3])");
+    }
+
+    @Test
+    void lineWithoutItsListIsABadLine() throws Exception {
+        assertBroken("interv", "5 15 [] 2 8", "5 15 2 8", "IntervLine: Bad line at 5 [5 15 2 8 1 0 0 0]");
+        assertBroken("team", "2 [2] [1 4] [3]", "2", "TeamLine - Bad line 2: (2)");
     }
 
     @Test

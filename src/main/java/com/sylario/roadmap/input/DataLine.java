@@ -122,7 +122,8 @@ abstract class DataLine
 
 	/**
 	 * Returns null without moving unless the cursor is on '['; "[]" gives an empty array. Also
-	 * skips the spaces after ']'. The cursor must be inside the line.
+	 * skips the spaces after ']'. The cursor must be inside the line. A list holding anything but
+	 * digits and spaces gives null too, the cursor left on that character so parseDone fails.
 	 */
 	protected int[] getNextPositiveIntArray()
 	{
@@ -146,7 +147,9 @@ abstract class DataLine
 						System.arraycopy(Buffer_, 0, value, 0, size);
 						Buffer_ = value;
 					}
-					Buffer_[size++] = getNextPositiveInt();
+					if ((Buffer_[size++] = getNextPositiveInt()) < 0) {
+						return null;
+					}
 				}
 				++nextCharIndex_;
 				while ( Sep_== (c = line_.charAt(nextCharIndex_))) {

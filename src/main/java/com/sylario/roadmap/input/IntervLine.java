@@ -13,7 +13,7 @@ public class IntervLine extends DataLine
 
 	/**
 	 * Field order: number, time, [preds], prio, cost, then domainSize*levelSize demands, domain by
-	 * domain. Without a '[' after time, preds_ stays null.
+	 * domain. Without a '[' after time, preds_ stays null and the line is rejected.
 	 */
 	protected boolean fill(String line, int levelSize, int domainSize)
 	{
@@ -30,7 +30,7 @@ public class IntervLine extends DataLine
 				demands_[i][j] = getNextPositiveInt();
 			}
 		}
-		return parseDone();
+		return preds_ != null && parseDone();
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class IntervLine extends DataLine
 	
 	public int hashCode()
 	{
-		return number_ + time_ + preds_.hashCode() + prio_ + cost_ + demands_.hashCode();
+		return number_ + time_ + preds_.length + prio_ + cost_ + Arrays.deepHashCode(demands_);
 	}
 	
 	public final int getCost()

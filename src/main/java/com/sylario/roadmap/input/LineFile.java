@@ -67,8 +67,9 @@ abstract class LineFile
 			Checker.error("", e, file_.getName());
 		} catch (InvocationTargetException e) {
 			Checker.error("", e, file_.getName());
+		} finally {
+			br_.close();
 		}
-		br_.close();
     }
 
     abstract String getTitle();

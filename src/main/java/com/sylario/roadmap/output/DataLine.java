@@ -181,6 +181,7 @@ abstract class DataLine {
 	/**
 	 * Recupere la valeur des entiers positifs suivants de la ligne (cf startParse()).
 	 * Si la chaine parsee ne peut etre trouvee entre crochets, 
+	 * ou si elle contient autre chose que des chiffres et des blancs,
 	 * renvoie null.
 	 * Si donc la ligne contient [ ] pour non-valeur couple,
 	 * on obtient un tableau vide
@@ -220,7 +221,10 @@ abstract class DataLine {
 						Buffer_ = grow;
 					}
 					Buffer_[index] = getNextPositiveInt();
-					
+					// -1 leaves the index on a character a list can't hold: null is returned
+					// there, so parseDone() rejects the line.
+					if (Buffer_[index] < 0)
+						return null;
 					index += 1;
 				}
 					

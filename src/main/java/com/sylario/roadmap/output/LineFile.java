@@ -99,8 +99,9 @@ abstract class LineFile {
             Checker.error("", e, f.getName());
         } catch (InvocationTargetException e) {
             Checker.error("", e, f.getName());
+        } finally {
+            br_.close();
         }
-        br_.close();
     }
 
     abstract String getTitle();

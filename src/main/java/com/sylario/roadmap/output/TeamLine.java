@@ -58,7 +58,8 @@ public class TeamLine extends DataLine {
     protected boolean fill(String line) {
         // The format is a number, a bracketed not-working list, then any count of bracketed team
         // lists, e.g. "3 [1 2] [4] [5 6]". Team reading stops at the first token not starting with
-        // '['. The line is accepted only if that stop is the end of the line.
+        // '['. The line is accepted only if it has the not-working list and that stop is the end
+        // of the line.
         startParse(line);
 
         number_ = getNextPositiveInt();
@@ -69,7 +70,7 @@ public class TeamLine extends DataLine {
         while ((buf = getNextPositiveIntArray()) != null)
             teams_.addElement(buf);
 
-        return parseDone();
+        return notWorking_ != null && parseDone();
     }
 
     /**
