@@ -73,14 +73,14 @@ public class Checker {
     /**
      * The constructor of the checker.
      *
-     * @param intervin The instance input file.
+     * @param instance The instance input file.
      * @param interv The input file regarding the interventions.
      * @param tech The input file regarding the technicians.
      * @param ointerv The output file regarding the interventions.
      * @param team The output file regarding the team compositions of each day.
      */
-    public Checker(InstanceInputFile intervin, IntervInputFile interv, TechInputFile tech, OintervOutputFile ointerv, TeamOutputFile team) {
-        this.mainif_ = intervin;
+    public Checker(InstanceInputFile instance, IntervInputFile interv, TechInputFile tech, OintervOutputFile ointerv, TeamOutputFile team) {
+        this.mainif_ = instance;
         this.iif_ = interv;
         this.tif_ = tech;
         this.iof_ = ointerv;
@@ -90,9 +90,9 @@ public class Checker {
     /**
      * Checks the solution that are given.
      *
-     * @param c It is {@code true} if the debugging information should be printed.
+     * @param debug It is {@code true} if the debugging information should be printed.
      */
-    public void run(boolean c) {
+    public void run(boolean debug) {
         // Intervention numbers are 1-based and stored at index number - 1, so the arrays are sized
         // by the largest number in either the input or the output file.
         int maxcount = Math.max(this.iif_.getMaxNumber(), this.iof_.getMaxNumber());
@@ -209,7 +209,7 @@ public class Checker {
         // scoring only runs on a solution that passed everything.
         checkCumulative();
         this.isTechWorkingOnlyOnceADay();
-        this.areAbsentTechsWorking(c);
+        this.areAbsentTechsWorking(debug);
 
         checkInterventions();
         checkInterventionsOrderAndDuration();
@@ -234,15 +234,15 @@ public class Checker {
 
     /**
      * Per day, nA holds the technicians in no team. AW holds the absent technicians minus the
-     * non-working ones, which leaves absent technicians who are in a team. When c is true, the
+     * non-working ones, which leaves absent technicians who are in a team. When debug is true, the
      * sets are printed for debugging.
      */
-    private void areAbsentTechsWorking(boolean c) {
+    private void areAbsentTechsWorking(boolean debug) {
         for (int i = 0; i < this.teams_.size(); i++) {
             TeamsOfADay t = this.teams_.get(i);
             boolean[] nA = t.getNonAffectedTechs(this.mainif_.getTechCount());
             boolean[] AW = aMinusB(this.techs_.getAbsent(i + 1), t.getNonWorkingTechs(this.mainif_.getTechCount()));
-            if (c) {
+            if (debug) {
                 System.out.println(new StringBuffer(String.valueOf(i + 1)).append(": ").toString());
                 printArray("AW", AW);
                 printArray("NA", aMinusB(nA, this.techs_.getAbsent(i + 1)));
@@ -450,11 +450,11 @@ public class Checker {
      * Prints the indexes of true entries, comma separated. For example, {false, true, false, true}
      * under header "AW" prints "AW 1, 3".
      */
-    private static void printArray(String string, boolean[] is) {
-        System.out.print(new StringBuffer(String.valueOf(string)).append(" ").toString());
+    private static void printArray(String header, boolean[] values) {
+        System.out.print(new StringBuffer(String.valueOf(header)).append(" ").toString());
         boolean comma = false;
-        for (int i = 0; i < is.length; i++) {
-            if (is[i]) {
+        for (int i = 0; i < values.length; i++) {
+            if (values[i]) {
                 if (comma) {
                     System.out.print(", ");
                 }
@@ -468,17 +468,17 @@ public class Checker {
     /**
      * Print the specified array.
      *
-     * @param string The text header of the array.
-     * @param is The array.
+     * @param header The text header of the array.
+     * @param values The array.
      */
-    public static void printArray(String string, int[] is) {
-        System.out.print(new StringBuffer(String.valueOf(string)).append(" ").toString());
+    public static void printArray(String header, int[] values) {
+        System.out.print(new StringBuffer(String.valueOf(header)).append(" ").toString());
         boolean comma = false;
-        for (int i = 0; i < is.length; i++) {
+        for (int i = 0; i < values.length; i++) {
             if (comma) {
                 System.out.print(", ");
             }
-            System.out.print(is[i]);
+            System.out.print(values[i]);
             comma = true;
         }
         System.out.println();

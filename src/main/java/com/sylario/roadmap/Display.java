@@ -34,12 +34,12 @@ public class Display {
         Intervs allIntervs = checker.getIntervs();
 
         // create a visualization using JGraph, via an adapter
-        JGraphModelAdapter m_jgAdapter = new JGraphModelAdapter(g);
-        JGraph jgraph = new JGraph(m_jgAdapter);
+        JGraphModelAdapter jgAdapter = new JGraphModelAdapter(g);
+        JGraph jgraph = new JGraph(jgAdapter);
 
         for (int i=0; i<allIntervs.size(); i++) {
             Interv interv = allIntervs.get(i);
-            DefaultGraphCell cell = m_jgAdapter.getVertexCell(interv);
+            DefaultGraphCell cell = jgAdapter.getVertexCell(interv);
             // An intervention outside the graph, such as an abandoned one, has no cell to place.
             if (cell == null) {
                 continue;
@@ -54,7 +54,7 @@ public class Display {
 			Map cellAttr = new HashMap();
 			cellAttr.put(cell, attr);
 			// The new bounds take effect only once passed through the adapter's edit.
-			m_jgAdapter.edit(cellAttr);
+			jgAdapter.edit(cellAttr);
 		}
 		
         JFrame frame = new JFrame();

@@ -33,55 +33,55 @@ abstract class DataLine
 	 */
 	protected int getNextPositiveInt()
 	{
-		int x = 0;
-		boolean flag = false;
+		int value = 0;
+		boolean digitRead = false;
 		try {
 			while (true) {
 				switch (line_.charAt(nextCharIndex_)) {
 				case '0' :
-					x = x * 10;
-					flag = true;
+					value = value * 10;
+					digitRead = true;
 					break;
 				case '1' :
-					x = x * 10 + 1;
-					flag = true;
+					value = value * 10 + 1;
+					digitRead = true;
 					break;
 				case '2' :
-					x = x * 10 + 2;
-					flag = true;
+					value = value * 10 + 2;
+					digitRead = true;
 					break;
 				case '3' :
-					x = x * 10 + 3;
-					flag = true;
+					value = value * 10 + 3;
+					digitRead = true;
 					break;
 				case '4' :
-					x = x * 10 + 4;
-					flag = true;
+					value = value * 10 + 4;
+					digitRead = true;
 					break;
 				case '5' :
-					x = x * 10 + 5;
-					flag = true;
+					value = value * 10 + 5;
+					digitRead = true;
 					break;
 				case '6' :
-					x = x * 10 + 6;
-					flag = true;
+					value = value * 10 + 6;
+					digitRead = true;
 					break;
 				case '7' :
-					x = x * 10 + 7;
-					flag = true;
+					value = value * 10 + 7;
+					digitRead = true;
 					break;
 				case '8' :
-					x = x * 10 + 8;
-					flag = true;
+					value = value * 10 + 8;
+					digitRead = true;
 					break;
 				case '9' :
-					x = x * 10 + 9;
-					flag = true;
+					value = value * 10 + 9;
+					digitRead = true;
 					break;
 				default :
 					// After a number, skip spaces and stop on a digit or bracket; any other
 					// character discards the number.
-					if (flag) {
+					if (digitRead) {
 						while (true) {
 							switch (line_.charAt(nextCharIndex_)) {
 							case Sep_:
@@ -97,10 +97,10 @@ abstract class DataLine
 							case '7' :
 							case '8' :
 							case '9' :
-								return x;
+								return value;
 							case Opener_ :
 							case Closer_ :
-								return x;
+								return value;
 							default :
 								return -1;
 							}
@@ -113,8 +113,8 @@ abstract class DataLine
 			}
 		} catch (IndexOutOfBoundsException e) {
 			// End of line ends a number and leaves the cursor at the end, so parseDone is true.
-			if (flag) {
-				return x;
+			if (digitRead) {
+				return value;
 			}
 			return -1;
 		}

@@ -23,7 +23,7 @@ public abstract class InputFile extends LineFile
 	 * lower case, e.g. "tech" or "TECH" gives TechInputFile, then calls its (File, int, int)
 	 * constructor. An empty baseName throws.
 	 */
-	public static InputFile create(File parent, String baseName, int levelSize, int domainSize)
+	public static InputFile create(File path, String baseName, int levelSize, int domainSize)
 	{
 		try {
 			StringBuffer fullName = new StringBuffer();
@@ -44,7 +44,7 @@ public abstract class InputFile extends LineFile
 			args[1] = int.class;
 			args[2] = int.class;
 			Constructor c = theClass.getDeclaredConstructor(args);
-			Object[] cargs = new Object[]{parent, new Integer(levelSize), new Integer(domainSize)};
+			Object[] cargs = new Object[]{path, new Integer(levelSize), new Integer(domainSize)};
 			// An IOException from reading the file arrives wrapped in InvocationTargetException.
 			return (InputFile)c.newInstance(cargs);
 		} catch (ClassNotFoundException e) {

@@ -11,9 +11,9 @@ public class InstanceInputFile extends InputFile
 {
 	static  Class lineClass_;
 
-	protected InstanceInputFile(File parent, int levelSize, int domainSize) throws IOException, ClassNotFoundException
+	protected InstanceInputFile(File path, int levelSize, int domainSize) throws IOException, ClassNotFoundException
 	{
-		super(parent, lineClass(), levelSize, domainSize);
+		super(path, lineClass(), levelSize, domainSize);
 	}
 
 	/**

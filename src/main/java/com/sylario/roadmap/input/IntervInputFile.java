@@ -10,9 +10,9 @@ public class IntervInputFile extends InputFile
 	private int domainCount_;
 	static  Class lineClass_;
 
-	protected IntervInputFile(File parent, int levelSize, int domainSize) throws IOException, ClassNotFoundException
+	protected IntervInputFile(File path, int levelSize, int domainSize) throws IOException, ClassNotFoundException
 	{
-		super(parent, lineClass(), levelSize, domainSize);
+		super(path, lineClass(), levelSize, domainSize);
 		levelCount_ = levelSize;
 		domainCount_ = domainSize;
 	}

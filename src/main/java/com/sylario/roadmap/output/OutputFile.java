@@ -19,9 +19,9 @@ public abstract class OutputFile extends LineFile {
     private static String FileNameSuffix_ = "OutputFile";
     static Class fileParamClass;
 
-    protected OutputFile(File f, Class ointervLine)
+    protected OutputFile(File f, Class lineClass)
         throws IOException {
-        super(f, ointervLine);
+        super(f, lineClass);
     }
 
     /**
