@@ -60,7 +60,7 @@ public class Display {
         JFrame frame = new JFrame();
         frame.getContentPane().add(new JScrollPane(jgraph));
         // Closing the window ends the whole JVM.
-        frame.setDefaultCloseOperation(frame.EXIT_ON_CLOSE);
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.pack();
         frame.setVisible(true);
     }

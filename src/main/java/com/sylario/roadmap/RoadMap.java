@@ -98,12 +98,12 @@ public class RoadMap {
 	// intervention and technician files.
 	mainif_ = (InstanceInputFile) InputFile.create(new File(mif),
 		"instance", 0, 0);
-	RoadMap.iif_ = (IntervInputFile) InputFile.create(new File(iif),
+	iif_ = (IntervInputFile) InputFile.create(new File(iif),
 		"interv", mainif_.getLevelCount(), mainif_.getDomainCount());
 	tif_ = (TechInputFile) InputFile.create(new File(tif), "tech",
 		mainif_.getLevelCount(), mainif_.getDomainCount());
 	mainif_.print();
-	RoadMap.iif_.print();
+	iif_.print();
 	tif_.print();
     }
 

@@ -195,14 +195,14 @@ public class TeamsOfADay {
     public int[] getTeamAt(int idx) {
 	// The result is null when idx is out of range. Otherwise it is a fresh array, so changing it
 	// does not affect the stored team.
-	int[] team = (int[]) null;
+	int[] team = null;
 
 	if (size() > idx) {
 	    Vector v = (Vector) teams_.get(idx);
 	    team = new int[v.size()];
 
 	    int i2 = 0;
-	    for (Iterator it2 = ((Vector) v).iterator(); it2.hasNext();) {
+	    for (Iterator it2 = v.iterator(); it2.hasNext();) {
 		team[i2++] = ((Integer) it2.next()).intValue();
 	    }
 	}

@@ -67,7 +67,7 @@ public class Tech {
      * @return a string.
      */
     public String toString() {
-	StringBuffer buf = new java.lang.StringBuffer();
+	StringBuffer buf = new StringBuffer();
 
 	buf.append(number_);
 	for (int i = 0; i < levels_.length; i++) {

@@ -95,10 +95,10 @@ public class IntervLine extends DataLine
 				return false;
 			}
 			// predecessors are compared regardless of their order
-			int[] ta1 = (int[])preds_.clone();
-			java.util.Arrays.sort(ta1);
-			int[] ta2 = (int[])interv.preds_.clone();
-			java.util.Arrays.sort(ta2);
+			int[] ta1 = preds_.clone();
+			Arrays.sort(ta1);
+			int[] ta2 = interv.preds_.clone();
+			Arrays.sort(ta2);
 			if (!Arrays.equals(ta1, ta2)) {
 				return false;
 			}
